@@ -1,6 +1,7 @@
 package oracle.help.demo;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
@@ -127,6 +128,13 @@ public class EducationNavigator extends Navigator {
 	  }
 
 	  private void _removeViewItems(View view) {
+		  Component[] panels = _contentPanel.getComponents();
+		  for (int iter = 0; iter < panels.length; iter++) {
+			  if (((EduItemPanel) panels[iter]).getEducationItem().getView() == view)
+				  _contentPanel.remove(panels[iter]);
+		  }
+		  _contentPanel.revalidate();
+		  _contentPanel.repaint();
 	  }
 
 	  private class EduItemPanel extends JPanel implements ActionListener  {
