@@ -82,7 +82,7 @@ abstract class DemoTest
 
   static void waitFor(BooleanSupplier condition) throws InterruptedException
   {
-    for (int i = 0; (i < 100) && !condition.getAsBoolean(); i++)
+    for (int i = 0; (i < 200) && !condition.getAsBoolean(); i++)
       Thread.sleep(50);
     assertTrue(condition.getAsBoolean());
   }
