@@ -38,8 +38,7 @@ public class CSHDemoTest extends DemoTest
 
     CSHDemo.main(new String[] {HELPSET});
     CSHDemo demo = _demo();
-    assertEquals(500, demo.getWidth());
-    assertEquals(400, demo.getHeight());
+    waitFor(() -> (demo.getWidth() == 500) && (demo.getHeight() == 400));
     assertEquals(6, demo.getJMenuBar().getMenuCount());
     assertEquals(6, all(demo, JToolBar.class).get(0).getComponentCount());
   }
