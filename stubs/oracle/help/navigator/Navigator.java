@@ -2,11 +2,18 @@
 // contract of a panel that lists the topics of its views.
 package oracle.help.navigator;
 
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import oracle.help.common.IndirectTarget;
+import oracle.help.common.SimpleTopic;
 import oracle.help.common.Topic;
 import oracle.help.common.View;
 import oracle.help.library.Book;
@@ -71,6 +78,40 @@ public abstract class Navigator extends JPanel
       else
         listener.topicSelected(e);
     }
+  }
+
+  /**
+   * A double click or Enter in the component fires 2001 for the current selection.
+   */
+  protected void _activateOnDoubleClickOrEnter(JComponent component)
+  {
+    component.addMouseListener(new MouseAdapter() {
+      public void mouseClicked(MouseEvent e) {if (e.getClickCount() == 2) _fireChoice(2001);}
+    });
+    component.addKeyListener(new KeyAdapter() {
+      public void keyPressed(KeyEvent e)
+      {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER)
+          _fireChoice(2001);
+      }
+    });
+  }
+
+  // 2000: topic selected, 2001: topic activated; without a selection, nothing is fired.
+  protected void _fireChoice(int id)
+  {
+    Topic topic = getCurrentSelection();
+    if (topic != null)
+      fireNavigatorEvent(new NavigatorEvent(this, id, topic));
+  }
+
+  // A topic of the book, with the target mapped under the id when there is one.
+  protected static Topic _topic(Book book, String label, String id)
+  {
+    SimpleTopic topic = new SimpleTopic(label, book);
+    if (id != null)
+      topic.setTarget(new IndirectTarget(book, id));
+    return topic;
   }
 
   private String _label;

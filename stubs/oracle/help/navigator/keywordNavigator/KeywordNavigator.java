@@ -3,10 +3,6 @@
 package oracle.help.navigator.keywordNavigator;
 
 import java.awt.BorderLayout;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,14 +11,10 @@ import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 
-import oracle.help.common.IndirectTarget;
-import oracle.help.common.SimpleTopic;
 import oracle.help.common.Topic;
 import oracle.help.common.View;
 import oracle.help.common.xml.XMLNode;
-import oracle.help.library.Book;
 import oracle.help.navigator.Navigator;
-import oracle.help.navigator.NavigatorEvent;
 
 public class KeywordNavigator extends Navigator
 {
@@ -32,14 +24,9 @@ public class KeywordNavigator extends Navigator
     _list = new JList<>(_model);
     _list.addListSelectionListener(e -> {
       if (!e.getValueIsAdjusting())
-        _fire(2000);
+        _fireChoice(2000);
     });
-    _list.addMouseListener(new MouseAdapter() {
-      public void mouseClicked(MouseEvent e) {if (e.getClickCount() == 2) _fire(2001);}
-    });
-    _list.addKeyListener(new KeyAdapter() {
-      public void keyPressed(KeyEvent e) {if (e.getKeyCode() == KeyEvent.VK_ENTER) _fire(2001);}
-    });
+    _activateOnDoubleClickOrEnter(_list);
     add(new JScrollPane(_list), BorderLayout.CENTER);
     if (initialViews != null)
       _views.addAll(Arrays.asList(initialViews));
@@ -82,22 +69,6 @@ public class KeywordNavigator extends Navigator
         System.err.println("Cannot read the index of " + view.getLabel() + ": " + e);
       }
     }
-  }
-
-  protected static Topic _topic(Book book, String label, String id)
-  {
-    SimpleTopic topic = new SimpleTopic(label, book);
-    if (id != null)
-      topic.setTarget(new IndirectTarget(book, id));
-    return topic;
-  }
-
-  // 2000: topic selected, 2001: topic activated
-  private void _fire(int id)
-  {
-    Topic topic = getCurrentSelection();
-    if (topic != null)
-      fireNavigatorEvent(new NavigatorEvent(this, id, topic));
   }
 
   protected List<View> _views = new ArrayList<>();

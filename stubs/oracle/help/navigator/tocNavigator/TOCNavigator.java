@@ -3,10 +3,6 @@
 package oracle.help.navigator.tocNavigator;
 
 import java.awt.BorderLayout;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,14 +13,11 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
-import oracle.help.common.IndirectTarget;
-import oracle.help.common.SimpleTopic;
 import oracle.help.common.Topic;
 import oracle.help.common.View;
 import oracle.help.common.xml.XMLNode;
 import oracle.help.library.Book;
 import oracle.help.navigator.Navigator;
-import oracle.help.navigator.NavigatorEvent;
 
 public class TOCNavigator extends Navigator
 {
@@ -34,13 +27,8 @@ public class TOCNavigator extends Navigator
     _tree = new JTree(_model);
     _tree.setRootVisible(false);
     _tree.setShowsRootHandles(true);
-    _tree.addTreeSelectionListener(e -> _fire(2000));
-    _tree.addMouseListener(new MouseAdapter() {
-      public void mouseClicked(MouseEvent e) {if (e.getClickCount() == 2) _fire(2001);}
-    });
-    _tree.addKeyListener(new KeyAdapter() {
-      public void keyPressed(KeyEvent e) {if (e.getKeyCode() == KeyEvent.VK_ENTER) _fire(2001);}
-    });
+    _tree.addTreeSelectionListener(e -> _fireChoice(2000));
+    _activateOnDoubleClickOrEnter(_tree);
     add(new JScrollPane(_tree), BorderLayout.CENTER);
     if (initialViews != null)
       _views.addAll(Arrays.asList(initialViews));
@@ -92,21 +80,11 @@ public class TOCNavigator extends Navigator
   private static void _addItems(DefaultMutableTreeNode parent, XMLNode node, Book book)
   {
     for (XMLNode item = node.getFirstChild(); item != null; item = item.getNextSibling()) {
-      SimpleTopic topic = new SimpleTopic(item.getTokenProperty("text"), book);
-      if (item.getTokenProperty("target") != null)
-        topic.setTarget(new IndirectTarget(book, item.getTokenProperty("target")));
-      DefaultMutableTreeNode child = new DefaultMutableTreeNode(topic);
+      DefaultMutableTreeNode child = new DefaultMutableTreeNode(
+        _topic(book, item.getTokenProperty("text"), item.getTokenProperty("target")));
       parent.add(child);
       _addItems(child, item, book);
     }
-  }
-
-  // 2000: topic selected, 2001: topic activated
-  private void _fire(int id)
-  {
-    Topic topic = getCurrentSelection();
-    if (topic != null)
-      fireNavigatorEvent(new NavigatorEvent(this, id, topic));
   }
 
   private List<View> _views = new ArrayList<>();
