@@ -52,7 +52,9 @@ public class View
         (DataEngine) Class.forName(_engine).getDeclaredConstructor().newInstance();
       _viewData = engine.createDataObject(this, new URL(_data, ".").toString(), _data, "UTF-8");
     } else if ((_viewData == null) && (_data != null)) {
-      _viewData = new XMLParser(new InputStreamReader(_data.openStream(), "UTF-8")).getRoot();
+      try (InputStreamReader reader = new InputStreamReader(_data.openStream(), "UTF-8")) {
+        _viewData = new XMLParser(reader).getRoot();
+      }
     }
     return _viewData;
   }
