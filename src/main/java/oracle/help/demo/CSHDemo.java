@@ -363,18 +363,17 @@ public class CSHDemo extends JFrame implements ActionListener
       System.exit(0);
     } else if (source == _contentsMenuItem) {   // call the contents tab
         // Index 0 is taken as contents, 1 as index and 2 as search, following the order
-        // getAllNavigators returns. A null array does nothing; an array shorter than the index
-        // throws ArrayIndexOutOfBoundsException.
+        // getAllNavigators returns. A null array, or one shorter than the index, does nothing.
         Navigator[] navs = _contextManager.getAllNavigators();
-        if ((navs != null))
+        if ((navs != null) && (navs.length > 0))
           _contextManager.showNavigatorWindow(navs[0]);
     } else if (source == _indexMenuItem) {   // call the index tab
         Navigator[] navs = _contextManager.getAllNavigators();
-        if ((navs != null))
+        if ((navs != null) && (navs.length > 1))
           _contextManager.showNavigatorWindow(navs[1]);
     } else if (source == _searchMenuItem) {   // call the search tab
       Navigator[] navs = _contextManager.getAllNavigators();
-      if ((navs != null))
+      if ((navs != null) && (navs.length > 2))
         _contextManager.showNavigatorWindow(navs[2]);
     } else if (source == _newParamMenuItem)   {   // when new parameter selected 
          // The dialog is created once, centered on this frame, and reused, so it keeps its

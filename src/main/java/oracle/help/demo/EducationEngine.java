@@ -32,7 +32,11 @@ public class EducationEngine extends DataEngine {
     // Get a reader
     BufferedReader r = _getBufferedReader(url, encoding);
 
-    return createDataObject(view, basePath, r);
+    try {
+      return createDataObject(view, basePath, r);
+    } finally {
+      r.close();
+    }
   } 
 
   public Object createDataObject (View view, String basePath, BufferedReader reader) 

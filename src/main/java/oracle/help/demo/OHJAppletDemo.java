@@ -51,7 +51,8 @@ public class OHJAppletDemo
         super.start();
 
         // Since the help system is a navigator window, simply show the help.
-        _helpObject.showNavigatorWindow();
+        if (_helpObject != null)
+            _helpObject.showNavigatorWindow();
     }
 
     /**
@@ -93,13 +94,15 @@ public class OHJAppletDemo
     // Hide the help when the applet stops.
     public void stop()
     {
-        _helpObject.setVisible(false);
+        if (_helpObject != null)
+            _helpObject.setVisible(false);
     }
 
     public void destroy()
     {
         // Dropping the reference after dispose lets the Help object be collected.
-        _helpObject.dispose();
+        if (_helpObject != null)
+            _helpObject.dispose();
         _helpObject = null;
     }
 

@@ -207,11 +207,13 @@ public class PreviewHelpBook implements ActionListener
         // the appropriate separator
         String path = _dirField.getText();
 
-        // For example, "/docs/help" becomes "file:/docs/help" and "C:\docs\help" becomes
+        // A relative path is first made absolute against the working directory. For example,
+        // "/docs/help" becomes "file:/docs/help" and "C:\docs\help" becomes
         // "file:/C:\docs\help" before the separators are normalized. An empty path is passed on
         // unchanged.
         if (path.length() > 0)
         {
+            path = new File(path).getAbsolutePath();
             if (path.charAt(0) == '/')
             {
                 path = "file:" + path;

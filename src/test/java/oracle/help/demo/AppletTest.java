@@ -42,6 +42,15 @@ public class AppletTest extends DemoTest
   }
 
   @Test
+  public void appletDemoWithAHelpsetThatDoesNotLoadStartsAndStopsWithoutHelp() throws Exception
+  {
+    Applet applet = _start("oracle.help.demo.OHJAppletDemo", "HELPSET=no/such.hs");
+    assertTrue(_out.toString().contains("Applet Error:  Cannot load helpset"));
+    onEdt(() -> applet.stop());
+    onEdt(() -> applet.destroy());
+  }
+
+  @Test
   public void embeddedAppletHoldsTabsThatShowTopicsInTheTargetFrame() throws Exception
   {
     Applet applet = _start("oracle.help.demo.OHJEmbeddedApplet", "HELPSET=help/demo.hs");
