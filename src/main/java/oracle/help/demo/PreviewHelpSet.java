@@ -126,7 +126,7 @@ public class PreviewHelpSet implements ActionListener
     layoutPanel.add(buttonBar, BorderLayout.SOUTH);
 
     // Show Window
-    _lookSwitcher.switchTo("oracle.bali.ewt.olaf.OracleLookAndFeel");
+    _lookSwitcher.switchTo(LAFSwitcher.ORACLE_DARK);
     _dirFrame.pack();
     WindowUtils.centerWindow(_dirFrame);
     _dirFrame.setVisible(true);
