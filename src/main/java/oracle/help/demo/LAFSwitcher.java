@@ -9,6 +9,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 import javax.swing.LookAndFeel;
 import javax.swing.RootPaneContainer;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -22,7 +23,7 @@ public class LAFSwitcher extends ButtonBar implements ActionListener
 {
     public LAFSwitcher(Component root)
     {
-        this(root, 0);
+        this(root, SwingConstants.HORIZONTAL);
     }
 
     public LAFSwitcher(Component root, int orientation)
