@@ -35,8 +35,6 @@ public class EducationNavigator extends Navigator {
 	 */
 	
 	public void initNavigator (View[] initialViews) {
-		View[] dataSources = initialViews;
-		
 	    setLayout(new BorderLayout()); 
 	    setBorder(new EmptyBorder(8, 8, 8, 8));	    
 	    
@@ -59,11 +57,11 @@ public class EducationNavigator extends Navigator {
 	    // stretching them down the navigator.
 	    add(_contentPanel, BorderLayout.NORTH);
 	    
-	    if (dataSources != null) {
+	    if (initialViews != null) {
 	    	// For each datasource add its items to the panel
-	    	for (int iter = 0; iter < dataSources.length; iter++) {
+	    	for (int iter = 0; iter < initialViews.length; iter++) {
 	    		// Initial views are added without the type check that addView applies.
-	    		_addViewItems(dataSources[iter]);
+	    		_addViewItems(initialViews[iter]);
 	        }
 	    }
     }
