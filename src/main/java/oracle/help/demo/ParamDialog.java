@@ -40,7 +40,6 @@ class ParamDialog extends JDialog
         // CSHDemo has the CSHManager object used to register components
         // for context sensitive help
         CSHManager helpManager = _parent.getCSHManager();
-        _parent.getHelpObject();
         Help.registerClientWindow(this); // For Current Frame OHJCSH support
 
         getContentPane().setLayout(new BorderLayout());
