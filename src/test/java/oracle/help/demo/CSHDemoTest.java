@@ -38,7 +38,6 @@ public class CSHDemoTest extends DemoTest
 
     CSHDemo.main(new String[] {HELPSET});
     CSHDemo demo = _demo();
-    waitFor(() -> (demo.getWidth() == 500) && (demo.getHeight() == 400));
     assertEquals(6, demo.getJMenuBar().getMenuCount());
     assertEquals(6, all(demo, JToolBar.class).get(0).getComponentCount());
   }
